@@ -51,11 +51,11 @@ public class FatmaMusics extends AppCompatActivity {
         artist = getResources().getString(R.string.app_name);
 
         // Any "artist" extra is replaced by the app name. With a title the URL is prefix + app
-        // name + " - " + title. With none, string concatenation appends "null" to the prefix.
+        // name + " - " + title. With none, it is prefix + app name.
         if (judul != null) {
             fatwaWeb.loadUrl(getString(R.string.UrlSongs) + artist + " - " + judul);
         } else {
-            fatwaWeb.loadUrl(getString(R.string.UrlSongs) + judul);
+            fatwaWeb.loadUrl(getString(R.string.UrlSongs) + artist);
         }
     }
 }
