@@ -1,6 +1,7 @@
 package com.lanrevex.badbunny;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class AppTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(!loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     private static MainActivity startMain() throws InterruptedException {
