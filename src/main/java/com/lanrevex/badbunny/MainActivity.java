@@ -73,13 +73,18 @@ public class MainActivity extends AppCompatActivity {
         fAdview.loadAd(adRequest);
         // The same request object serves both the banner and the interstitial.
         intersFatma.loadAd(adRequest);
-        //The song list is loaded once the interstitial has loaded
+        //The song list is loaded once the interstitial has loaded or has failed to load
         intersFatma.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // This is the only place the list task starts. If onAdLoaded never runs, the list
-                // stays empty. Each call runs a new task and replaces the adapter.
+                // The list task starts here or in onAdFailedToLoad. Each call runs a new task and
+                // replaces the adapter.
                 showInterstitial();
+                new RecentSong().execute();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 new RecentSong().execute();
             }
 

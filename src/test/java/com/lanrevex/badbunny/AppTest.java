@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -48,6 +50,14 @@ public class AppTest {
     }
 
     private static MainActivity startMain() throws InterruptedException {
+        return startMain(true);
+    }
+
+    private static MainActivity startMain(boolean online) throws InterruptedException {
+        if (!online) {
+            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitForLoading();
@@ -75,7 +85,16 @@ public class AppTest {
 
     @Test
     public void startListsEverySongTitleInOrder() throws Exception {
-        ListView list = startMain().findViewById(R.id.listview);
+        assertListsEverySongTitleInOrder(startMain());
+    }
+
+    @Test
+    public void startWithoutNetworkStillListsTheSongs() throws Exception {
+        assertListsEverySongTitleInOrder(startMain(false));
+    }
+
+    private static void assertListsEverySongTitleInOrder(MainActivity main) {
+        ListView list = main.findViewById(R.id.listview);
         String[] titles = array(R.array.song_titles);
         assertEquals(titles.length, list.getAdapter().getCount());
         for (int i = 0; i < titles.length; i++) {
