@@ -35,9 +35,12 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loaded = online;
-                if (listener != null && online) {
+                if (listener == null) {
+                    return;
+                }
+                if (online) {
                     listener.onAdLoaded();
-                } else if (listener != null) {
+                } else {
                     listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
                 }
             }
