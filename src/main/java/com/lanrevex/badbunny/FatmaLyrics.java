@@ -28,7 +28,7 @@ public class FatmaLyrics extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fatma_lyrics);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
@@ -39,17 +39,17 @@ public class FatmaLyrics extends AppCompatActivity {
             asset_cnt = bundle.getString("assetlirik");
         }
         setTitle(judul);
-        fatmaLyrics = (TextView) findViewById(R.id.lirik);
+        fatmaLyrics = findViewById(R.id.lirik);
         //Load the lyrics from the assets
         new ContentLirik().execute();
 
         //Load AdMob banner
-        mAdView = (AdView) findViewById(R.id.fatmaAds);
+        mAdView = findViewById(R.id.fatmaAds);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.TestDevice)).build(); //Ads for test
         mAdView.loadAd(adRequest);
 
         //Open the song player
-        tombolplayfatma = (ImageButton) findViewById(R.id.tombolplay);
+        tombolplayfatma = findViewById(R.id.tombolplay);
         tombolplayfatma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

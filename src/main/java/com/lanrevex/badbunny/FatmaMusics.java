@@ -22,18 +22,18 @@ public class FatmaMusics extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fatma_musics);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
 
         //Add Ads
-        fatmaAds = (AdView) findViewById(R.id.adView);
+        fatmaAds = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.TestDevice)).build(); //Ads for test
         fatmaAds.loadAd(adRequest);
 
         //Add Webview for the song page
-        fatwaWeb = (WebView) findViewById(R.id.letras);
+        fatwaWeb = findViewById(R.id.letras);
         fatwaWeb.getSettings().setJavaScriptEnabled(true);
         fatwaWeb.getSettings().setPluginState(WebSettings.PluginState.ON);
         fatwaWeb.getSettings().setSupportZoom(false);

@@ -54,7 +54,7 @@ public class ListViewAdapter extends BaseAdapter {
         View itemView = inflater.inflate(R.layout.fatma_adapter, parent, false);
         resultp = data.get(position);
 
-        daftar_fatma = (TextView) itemView.findViewById(R.id.textView2);
+        daftar_fatma = itemView.findViewById(R.id.textView2);
         daftar_fatma.setText(resultp.get(MainActivity.JUDUL));
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

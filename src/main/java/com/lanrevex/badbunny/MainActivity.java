@@ -61,14 +61,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         intersFatma = new InterstitialAd(this);
         intersFatma.setAdUnitId(getString(R.string.AdmobInters));
 
         //Add Ads fAdview
-        fAdview = (AdView) findViewById(R.id.fatmaAds);
+        fAdview = findViewById(R.id.fatmaAds);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.TestDevice)).build(); //Ads for test
         fAdview.loadAd(adRequest);
         // The same request object serves both the banner and the interstitial.
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
                     // Locate the listview
-                    fatmalist = (ListView) findViewById(R.id.listview);
+                    fatmalist = findViewById(R.id.listview);
                     // Pass the results into ListViewAdapter
                     adapter = new ListViewAdapter(MainActivity.this, arraylist);
                     // Set the adapter to the ListView
