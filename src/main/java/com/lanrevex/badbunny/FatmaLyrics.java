@@ -98,7 +98,7 @@ public class FatmaLyrics extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (lirik != null) {
-                fatmaLyrics.setText(new String(lirik));
+                fatmaLyrics.setText(lirik);
             }
             fatmaProgress.dismiss();
         }
