@@ -21,8 +21,7 @@ import java.util.HashMap;
 public class MainActivity extends AppCompatActivity {
     private AdView fAdview;
     /**
-     * These values must match the keys written in RecentSong.doInBackground, because the adapter
-     * reads rows through them.
+     * The keys of each song row: RecentSong.doInBackground writes them and the adapter reads them.
      */
     public static String JUDUL = "text";
     public static String ASSET = "asset";
@@ -127,8 +126,8 @@ public class MainActivity extends AppCompatActivity {
                     // are ignored. With 10 titles, 10 rows are built in array order.
                     for (int i = 0; i < song_titles.length; i++) {
                         HashMap<String, String> map = new HashMap<String, String>();
-                        map.put("text", song_titles[i]);
-                        map.put("asset", asset_src[i]);
+                        map.put(JUDUL, song_titles[i]);
+                        map.put(ASSET, asset_src[i]);
                         arraylist.add(map);
 
                     }
